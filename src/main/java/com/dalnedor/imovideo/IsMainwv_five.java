@@ -1,0 +1,148 @@
+package com.dalnedor.imovideo;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows hosted page 5 in a WebView under a banner ad. Back walks the page history before closing.
+ */
+public class IsMainwv_five extends AppCompatActivity {
+
+    private WebView towebView;
+    private AdView adeBanns;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.is_ctrl_five);
+        adeBanns = (AdView) findViewById(R.id.adView5);
+        adeBanns.setAdListener(new AdListener(){
+            @Override
+            public void onAdClosed() {
+                Log.d("Admob BANNER", "Status: Banner onAdClosed");
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d("Admob BANNER",
+                        "Status: Banner onAdFailedToLoad " + errorCode);
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void onAdOpened() {
+                Log.d("Admob BANNER", "Status: Banner onAdOpened");
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
+                super.onAdLeftApplication();
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adeBanns.loadAd(adRequest);
+        towebView=(WebView) findViewById(R.id.webView5);
+        towebView.setWebViewClient(new myWebClientView());
+        towebView.setClickable(false);
+        towebView.setHorizontalScrollBarEnabled(true);
+        towebView.setVerticalScrollBarEnabled(true);
+        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        towebView.getSettings().setSupportZoom(true);
+        towebView.getSettings().setBuiltInZoomControls(true);
+        towebView.getSettings().setJavaScriptEnabled(true);
+        // A cached copy is used whenever one exists, even if stale; the network is used only on a
+        // cache miss.
+        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        towebView.loadUrl("https://pages.example/freechattingimovideo/5/index.html");
+
+    }
+    /**
+     * Shared by the client callbacks, so at most one loading dialog is kept.
+     */
+    ProgressDialog prDialog;
+    private class myWebClientView extends WebViewClient {
+
+        /**
+         * Only http and https links are taken over. Anything else returns false and gets the
+         * WebView's default handling.
+         */
+        public boolean shouldOverrideUrlLoading(WebView view, String url){
+            boolean handled = false;
+            if(url != null && (url.startsWith("http://") || url.startsWith("https://"))){
+                String xurl = url.substring(url.lastIndexOf("/") + 1);
+                if(xurl.equals("blank")){
+                    // Links ending in "/blank" open outside the app
+                    try{
+                        String targetUrl = url.replace("/"+xurl,"");
+                        final Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                                Uri.parse(targetUrl));
+                        // If no app can open the link, the exception is swallowed and the WebView
+                        // stays on the current page.
+                        startActivity(intent);
+                    }catch (ActivityNotFoundException e) {
+                    }
+                }else{
+                    // Other links load in this WebView. Returning true stops the default load from
+                    // running a second time.
+                    towebView.loadUrl(url);
+                }
+                handled = true;
+            }
+            return handled;
+        }
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon){
+            super.onPageStarted(view, url, favicon);
+
+            // Dismiss any earlier dialog first, so redirects do not stack dialogs.
+            if(prDialog != null){
+                prDialog.dismiss();
+            }
+            prDialog = new ProgressDialog(IsMainwv_five.this);
+            prDialog.setMessage("Loading ...");
+            prDialog.show();
+        }
+        @Override
+        public void onPageFinished(WebView view, String url){
+            super.onPageFinished(view, url);
+
+            if(prDialog != null){
+                prDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int code, KeyEvent event)
+    {
+        // Only key-down back presses are handled. Returning true consumes the event so the default
+        // back action does not also run.
+        if (event.getAction()==KeyEvent. ACTION_DOWN) switch (code)
+        {
+            case KeyEvent.KEYCODE_BACK:
+                if (towebView.canGoBack())
+                {
+                    towebView.goBack();
+                }
+                else finish();
+                return true;
+        }
+        return super.onKeyDown(code, event);
+    }
+}

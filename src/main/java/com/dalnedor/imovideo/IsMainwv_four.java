@@ -1,0 +1,147 @@
+package com.dalnedor.imovideo;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows hosted page 4 in a WebView under a banner ad. Back walks the page history before closing.
+ */
+public class IsMainwv_four extends AppCompatActivity {
+
+    private WebView towebView;
+    private AdView adeBanns;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.is_ctrl_four);
+        adeBanns = (AdView) findViewById(R.id.adView4);
+        adeBanns.setAdListener(new AdListener(){
+            @Override
+            public void onAdClosed() {
+                Log.d("Admob BANNER", "Status: Banner onAdClosed");
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d("Admob BANNER",
+                        "Status: Banner onAdFailedToLoad " + errorCode);
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void onAdOpened() {
+                Log.d("Admob BANNER", "Status: Banner onAdOpened");
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
+                super.onAdLeftApplication();
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adeBanns.loadAd(adRequest);
+        towebView=(WebView) findViewById(R.id.webView4);
+        towebView.setWebViewClient(new myWebClientView());
+        towebView.setClickable(false);
+        towebView.setHorizontalScrollBarEnabled(true);
+        towebView.setVerticalScrollBarEnabled(true);
+        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        towebView.getSettings().setSupportZoom(true);
+        towebView.getSettings().setBuiltInZoomControls(true);
+        towebView.getSettings().setJavaScriptEnabled(true);
+        // Cached copies win even when stale; the network is used only when nothing is cached.
+        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        towebView.loadUrl("https://pages.example/freechattingimovideo/4/index.html");
+
+    }
+
+    /**
+     * Shared by the client callbacks, so at most one loading dialog is kept.
+     */
+    ProgressDialog prDialog;
+    private class myWebClientView extends WebViewClient {
+
+        /**
+         * Only http and https links are taken over. Other schemes return false and get the
+         * WebView's default handling.
+         */
+        public boolean shouldOverrideUrlLoading(WebView view, String url){
+            boolean handled = false;
+            if(url != null && (url.startsWith("http://") || url.startsWith("https://"))){
+                String xurl = url.substring(url.lastIndexOf("/") + 1);
+                if(xurl.equals("blank")){
+                    // Links ending in "/blank" open outside the app
+                    try{
+                        String targetUrl = url.replace("/"+xurl,"");
+                        final Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                                Uri.parse(targetUrl));
+                        // With no matching app, the exception is ignored and nothing opens.
+                        startActivity(intent);
+                    }catch (ActivityNotFoundException e) {
+                    }
+                }else{
+                    // Loads inside this WebView. Returning true keeps the WebView from loading the
+                    // same link again.
+                    towebView.loadUrl(url);
+                }
+                handled = true;
+            }
+            return handled;
+        }
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon){
+            super.onPageStarted(view, url, favicon);
+
+            // Closes the previous dialog so redirects show only one.
+            if(prDialog != null){
+                prDialog.dismiss();
+            }
+            prDialog = new ProgressDialog(IsMainwv_four.this);
+            prDialog.setMessage("Loading ...");
+            prDialog.show();
+        }
+        @Override
+        public void onPageFinished(WebView view, String url){
+            super.onPageFinished(view, url);
+
+            if(prDialog != null){
+                prDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int code, KeyEvent event)
+    {
+        // Only key-down back presses are handled. Returning true keeps the default back action
+        // from also running.
+        if (event.getAction()==KeyEvent. ACTION_DOWN) switch (code)
+        {
+            case KeyEvent.KEYCODE_BACK:
+                if (towebView.canGoBack())
+                {
+                    towebView.goBack();
+                }
+                else finish();
+                return true;
+        }
+        return super.onKeyDown(code, event);
+    }
+}

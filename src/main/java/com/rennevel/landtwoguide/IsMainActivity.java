@@ -1,0 +1,183 @@
+package com.rennevel.landtwoguide;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.rennevel.landtwoguide.racingtips.R;
+
+public class IsMainActivity extends AppCompatActivity implements View.OnClickListener {
+	// Admob Interstital AD instance variable
+	private static InterstitialAd intstAds;
+	// Admob Banner AD instance variable
+	private AdView adeBanns;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.is_activity_default);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+		// loading Interstital AD unit here
+		intstAds = new InterstitialAd(this);
+		intstAds.setAdUnitId(getString(R.string.admb_Interstital_Id));
+		try {
+			intstAds.setAdListener(new AdListener() {
+				public void onAdLoaded() {
+				}
+
+				@Override
+				public void onAdOpened() {
+					super.onAdOpened();
+				}
+
+				@Override
+				public void onAdLeftApplication() {
+					super.onAdLeftApplication();
+				}
+
+				@Override
+				public void onAdClosed() {
+					super.onAdClosed();
+					ofload();
+				}
+
+				@Override
+				public void onAdFailedToLoad(int errorCode) {
+					Log.e("INTERS", "onAdFailedToLoad - code:" + errorCode);
+					super.onAdFailedToLoad(errorCode);
+				}
+			});
+		} catch (Exception e) {
+		}
+		// loading Banner AD unit here
+		adeBanns = (AdView) findViewById(R.id.adView0);
+		adeBanns.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				Log.d("Admob BANNER", "Status: Banner onAdClosed");
+				super.onAdClosed();
+			}
+
+			@Override
+			public void onAdFailedToLoad(int i) {
+				Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
+				super.onAdFailedToLoad(i);
+			}
+
+			@Override
+			public void onAdOpened() {
+				Log.d("Admob BANNER", "Status: Banner onAdOpened");
+				super.onAdOpened();
+			}
+
+			@Override
+			public void onAdLeftApplication() {
+				Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
+				super.onAdLeftApplication();
+			}
+		});
+
+		AdRequest intReq = new AdRequest.Builder().build();
+		intstAds.loadAd(intReq);
+		adeBanns.loadAd(intReq);
+
+		findViewById(R.id.button).setOnClickListener(this);
+		findViewById(R.id.button2).setOnClickListener(this);
+		findViewById(R.id.button3).setOnClickListener(this);
+		findViewById(R.id.button4).setOnClickListener(this);
+		findViewById(R.id.button5).setOnClickListener(this);
+		findViewById(R.id.button6).setOnClickListener(this);
+		findViewById(R.id.button7).setOnClickListener(this);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.style.AlertDialog_AppCompat, menu);
+		return true;
+	}
+
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		Intent i;
+		switch (v.getId()) {
+		case R.id.button:
+			i = new Intent(this, IsMainwv_one.class);
+			startActivity(i);
+			showint();
+			break;
+		case R.id.button2:
+			intent.setClass(this, IsMainwv_two.class);
+			startActivity(intent);
+			showint();
+			break;
+		case R.id.button3:
+			intent.setClass(this, IsMainwv_three.class);
+			startActivity(intent);
+			showint();
+			break;
+		case R.id.button4:
+			intent.setClass(this, IsMainwv_four.class);
+			startActivity(intent);
+			showint();
+			break;
+		case R.id.button5:
+			intent.setClass(this, IsMainwv_five.class);
+			startActivity(intent);
+			showint();
+			break;
+		case R.id.button6:
+			intent.setClass(this, IsMainwv_six.class);
+			startActivity(intent);
+			showint();
+			break;
+		case R.id.button7:
+			intent.setClass(this, IsMainwv_seven.class);
+			startActivity(intent);
+			showint();
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		new AlertDialog.Builder(this)
+				.setIcon(android.R.drawable.ic_dialog_alert)
+				.setTitle(getString(R.string.exitMsg))
+				.setMessage("Are you sure want to Exit?")
+				.setPositiveButton("Yes",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog,
+									int which) {
+								finish();
+							}
+
+						}).setNegativeButton("No", null).show();
+	}
+
+	public static void ofload() {
+		if (!intstAds.isLoaded()) {
+			AdRequest intReq = new AdRequest.Builder().build();
+			intstAds.loadAd(intReq);
+			Log.d("INTERS", "LOADED & SHOW");
+		}
+	}
+
+	public static void showint() {
+		if (intstAds.isLoaded()) {
+			intstAds.show();
+		}
+	}
+}
