@@ -104,7 +104,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.style.AlertDialog_AppCompat, menu);
+		getMenuInflater().inflate(R.menu.menu_scrolling, menu);
 		return true;
 	}
 
