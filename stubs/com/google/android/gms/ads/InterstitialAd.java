@@ -9,14 +9,13 @@ import android.content.Context;
  */
 public class InterstitialAd {
     private AdListener listener = new AdListener();
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    /** Every unit id is served alike: there is no ad server to ask. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
