@@ -68,7 +68,7 @@ public class IsMainwv_six extends AppCompatActivity {
 		towebView.getSettings().setJavaScriptEnabled(true);
 		towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		
-		towebView.loadUrl("http://pages.example/freechattingimovideo/6/index.html");
+		towebView.loadUrl("https://pages.example/freechattingimovideo/6/index.html");
 
 	}
 
@@ -78,7 +78,7 @@ public class IsMainwv_six extends AppCompatActivity {
 	// Open in External Browser when the link ends with "/blank"
 	public boolean shouldOverrideUrlLoading(WebView view, final String url) {
 		boolean urlHandled = false;
-		if(url != null && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))){		
+		if(url != null && (url.startsWith("http://") || url.startsWith("https://"))){		
 		     String xurl = url.substring(url.lastIndexOf("/")+1);
 		     if(xurl.equals("blank")){
 		    	 try{
@@ -101,6 +101,9 @@ public class IsMainwv_six extends AppCompatActivity {
 	  @Override 
 	  public void onPageStarted(WebView view, String url, Bitmap favicon) { 
 		  super.onPageStarted(view, url, favicon); 
+		  if (prDialog != null) { 
+			  prDialog.dismiss(); 
+		  } 
 		  prDialog = new ProgressDialog(IsMainwv_six.this); 
 	      prDialog.setMessage("Loading ..."); 
 	      prDialog.show(); 

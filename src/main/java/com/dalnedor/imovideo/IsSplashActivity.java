@@ -17,6 +17,8 @@ public class IsSplashActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isFinishing())
+					return;
 
 				Intent i = new Intent(IsSplashActivity.this, IsMainActivity.class);
 				startActivity(i);

@@ -90,8 +90,7 @@ public class IsMainwv_seven extends AppCompatActivity {
 	private class myWebClientView extends WebViewClient {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url != null
-					&& (url.startsWith("http://") || url.startsWith("https://") || url
-							.startsWith("file:///"))) {
+					&& (url.startsWith("http://") || url.startsWith("https://"))) {
 				String xurl = url.substring(url.lastIndexOf("/") + 1);
 
 				if (xurl.equals("blank")) {
@@ -113,6 +112,8 @@ public class IsMainwv_seven extends AppCompatActivity {
 
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			if (prDialog != null)
+				prDialog.dismiss();
 			prDialog = new ProgressDialog(IsMainwv_seven.this);
 			prDialog.setMessage("Loading ...");
 			prDialog.show();

@@ -67,7 +67,7 @@ public class IsMainwv_two extends AppCompatActivity {
 		towebView.getSettings().setBuiltInZoomControls(true);
 		towebView.getSettings().setJavaScriptEnabled(true);
 		towebView.getSettings().setCacheMode(1);
-		towebView.loadUrl("http://apk.guidehost.example/newBadlandtwoGuide/cst_2/index.html");
+		towebView.loadUrl("https://apk.guidehost.example/newBadlandtwoGuide/cst_2/index.html");
 	}
 
 	// WEBVIEW BACKPRESS HANDLING
@@ -90,8 +90,7 @@ public class IsMainwv_two extends AppCompatActivity {
 	private class myWebClientView extends WebViewClient {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url != null
-					&& (url.startsWith("http://") || url.startsWith("https://") || url
-							.startsWith("file:///"))) {
+					&& (url.startsWith("http://") || url.startsWith("https://"))) {
 				String xurl = url.substring(url.lastIndexOf("/") + 1);
 
 				if (xurl.equals("blank")) {
@@ -113,6 +112,8 @@ public class IsMainwv_two extends AppCompatActivity {
 
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			if (prDialog != null)
+				prDialog.dismiss();
 			prDialog = new ProgressDialog(IsMainwv_two.this);
 			prDialog.setMessage("Loading ...");
 			prDialog.show();

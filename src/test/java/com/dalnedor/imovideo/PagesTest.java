@@ -24,25 +24,25 @@ import org.robolectric.shadows.ShadowDialog;
 /** The fourteen page screens of both apps: their page, links, loading dialog and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-    private static final String GUIDE = "http://apk.guidehost.example/newBadlandtwoGuide/cst_";
+    private static final String GUIDE = "https://apk.guidehost.example/newBadlandtwoGuide/cst_";
 
-    /** Page screen, the URL it loads, its WebView, and whether it keeps file:/// links. */
+    /** Page screen, the URL it loads and its WebView. */
     private static final Object[][] PAGES = {
-            {IsMainwv_one.class, "https://pages.example/freechattingimovideo/1/index.html", R.id.webView, false},
-            {IsMainwv_two.class, "http://pages.example/freechattingimovideo/2/index.html", R.id.webView2, true},
-            {IsMainwv_three.class, "http://pages.example/freechattingimovideo/3/index.html", R.id.webView3, true},
-            {IsMainwv_four.class, "https://pages.example/freechattingimovideo/4/index.html", R.id.webView4, false},
-            {IsMainwv_five.class, "https://pages.example/freechattingimovideo/5/index.html", R.id.webView5, false},
-            {IsMainwv_six.class, "http://pages.example/freechattingimovideo/6/index.html", R.id.webView6, true},
-            {IsMainwv_seven.class, "https://pages.example/dalnedor.imovideo/7/index.html", R.id.webView7, false},
-            {com.rennevel.landtwoguide.IsMainwv_one.class, GUIDE + "1/index.html", R.id.webView, true},
-            {com.rennevel.landtwoguide.IsMainwv_two.class, GUIDE + "2/index.html", R.id.webView2, true},
-            {com.rennevel.landtwoguide.IsMainwv_three.class, GUIDE + "3/index.html", R.id.webView3, true},
-            {com.rennevel.landtwoguide.IsMainwv_four.class, GUIDE + "4/index.html", R.id.webView4, true},
-            {com.rennevel.landtwoguide.IsMainwv_five.class, GUIDE + "5/index.html", R.id.webView5, true},
-            {com.rennevel.landtwoguide.IsMainwv_six.class, GUIDE + "6/index.html", R.id.webView6, true},
+            {IsMainwv_one.class, "https://pages.example/freechattingimovideo/1/index.html", R.id.webView},
+            {IsMainwv_two.class, "https://pages.example/freechattingimovideo/2/index.html", R.id.webView2},
+            {IsMainwv_three.class, "https://pages.example/freechattingimovideo/3/index.html", R.id.webView3},
+            {IsMainwv_four.class, "https://pages.example/freechattingimovideo/4/index.html", R.id.webView4},
+            {IsMainwv_five.class, "https://pages.example/freechattingimovideo/5/index.html", R.id.webView5},
+            {IsMainwv_six.class, "https://pages.example/freechattingimovideo/6/index.html", R.id.webView6},
+            {IsMainwv_seven.class, "https://pages.example/dalnedor.imovideo/7/index.html", R.id.webView7},
+            {com.rennevel.landtwoguide.IsMainwv_one.class, GUIDE + "1/index.html", R.id.webView},
+            {com.rennevel.landtwoguide.IsMainwv_two.class, GUIDE + "2/index.html", R.id.webView2},
+            {com.rennevel.landtwoguide.IsMainwv_three.class, GUIDE + "3/index.html", R.id.webView3},
+            {com.rennevel.landtwoguide.IsMainwv_four.class, GUIDE + "4/index.html", R.id.webView4},
+            {com.rennevel.landtwoguide.IsMainwv_five.class, GUIDE + "5/index.html", R.id.webView5},
+            {com.rennevel.landtwoguide.IsMainwv_six.class, GUIDE + "6/index.html", R.id.webView6},
             {com.rennevel.landtwoguide.IsMainwv_seven.class,
-                    "https://play.google.com/store/apps/details?id=com.rennevel.landtwoguide", R.id.webView7, true},
+                    "https://play.google.com/store/apps/details?id=com.rennevel.landtwoguide", R.id.webView7},
     };
 
     /** Opens a page screen as a main screen's button does. */
@@ -91,8 +91,8 @@ public class PagesTest {
             assertEquals("https://host.example/a/next.html", shadowOf(web).getLastLoadedUrl());
 
             assertFalse(client.shouldOverrideUrlLoading(web, "mailto:someone@host.example"));
-            assertEquals(page[0].toString(), page[3],
-                    client.shouldOverrideUrlLoading(web, "file:///android_asset/page.html"));
+            // A file:/// link gets the WebView's default, which keeps web pages off local files.
+            assertFalse(client.shouldOverrideUrlLoading(web, "file:///android_asset/page.html"));
         }
     }
 
@@ -101,8 +101,12 @@ public class PagesTest {
         for (Object[] page : PAGES) {
             WebView web = webView(open(page), page);
             WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageStarted(web, "http://host.example/moved", null);
+            ProgressDialog redirected = (ProgressDialog) ShadowDialog.getLatestDialog();
+            // A redirect starts the page again: the first dialog goes, one stays.
             client.onPageStarted(web, (String) page[1], null);
             ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertFalse(redirected.isShowing());
             assertTrue(loading.isShowing());
             assertEquals("Loading ...", shadowOf(loading).getMessage().toString());
             client.onPageFinished(web, (String) page[1]);
