@@ -66,7 +66,7 @@ public class IsMainwv_seven extends AppCompatActivity {
 		towebView.getSettings().setSupportZoom(true);
 		towebView.getSettings().setBuiltInZoomControls(true);
 		towebView.getSettings().setJavaScriptEnabled(true);
-		towebView.getSettings().setCacheMode(1);
+		towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		towebView.loadUrl("https://play.google.com/store/apps/details?id=com.rennevel.landtwoguide");
 	}
 

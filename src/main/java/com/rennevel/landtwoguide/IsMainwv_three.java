@@ -66,7 +66,7 @@ public class IsMainwv_three extends AppCompatActivity {
 		towebView.getSettings().setSupportZoom(true);
 		towebView.getSettings().setBuiltInZoomControls(true);
 		towebView.getSettings().setJavaScriptEnabled(true);
-		towebView.getSettings().setCacheMode(1);
+		towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		towebView.loadUrl("https://apk.guidehost.example/newBadlandtwoGuide/cst_3/index.html");
 	}
 
