@@ -30,7 +30,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_activity_default);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         intstAds=new InterstitialAd(this);
@@ -71,7 +71,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        adeBanns = (AdView) findViewById(R.id.adView0);
+        adeBanns = findViewById(R.id.adView0);
         adeBanns.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {

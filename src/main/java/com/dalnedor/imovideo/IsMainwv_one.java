@@ -28,7 +28,7 @@ public class IsMainwv_one extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_one);
-        adeBanns = (AdView) findViewById(R.id.adView);
+        adeBanns = findViewById(R.id.adView);
         adeBanns.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
@@ -57,7 +57,7 @@ public class IsMainwv_one extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adeBanns.loadAd(adRequest);
-        towebView=(WebView) findViewById(R.id.webView);
+        towebView=findViewById(R.id.webView);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

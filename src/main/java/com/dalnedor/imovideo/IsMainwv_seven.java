@@ -28,7 +28,7 @@ public class IsMainwv_seven extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_seven);
-        adeBanns = (AdView) findViewById(R.id.adView7);
+        adeBanns = findViewById(R.id.adView7);
         adeBanns.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
@@ -57,7 +57,7 @@ public class IsMainwv_seven extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adeBanns.loadAd(adRequest);
-        towebView=(WebView) findViewById(R.id.webView7);
+        towebView=findViewById(R.id.webView7);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

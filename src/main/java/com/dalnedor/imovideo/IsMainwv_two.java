@@ -28,7 +28,7 @@ public class IsMainwv_two extends AppCompatActivity {
 		
 	 	// Ads admob
 		
-		adeBanns=(com.google.android.gms.ads.AdView)findViewById(R.id.adView2);
+		adeBanns=findViewById(R.id.adView2);
   		
   		adeBanns.setAdListener(new com.google.android.gms.ads.AdListener() {
        	    @Override
@@ -57,7 +57,7 @@ public class IsMainwv_two extends AppCompatActivity {
 	     adeBanns.loadAd(adRequest);
 	    
 
-		towebView = (WebView) findViewById(R.id.webView2);
+		towebView = findViewById(R.id.webView2);
 		towebView.setWebViewClient(new myWebClientView());
 		towebView.setClickable(false);
 		towebView.setHorizontalScrollBarEnabled(true);

@@ -26,7 +26,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_activity_default);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 		// loading Interstital AD unit here
@@ -62,7 +62,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 		} catch (Exception e) {
 		}
 		// loading Banner AD unit here
-		adeBanns = (AdView) findViewById(R.id.adView0);
+		adeBanns = findViewById(R.id.adView0);
 		adeBanns.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {

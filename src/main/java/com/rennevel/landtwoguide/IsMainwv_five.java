@@ -27,7 +27,7 @@ public class IsMainwv_five extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_ctrl_five);
 
-		adeBanns = (AdView) findViewById(R.id.adView5);
+		adeBanns = findViewById(R.id.adView5);
 		adeBanns.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
@@ -56,7 +56,7 @@ public class IsMainwv_five extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adeBanns.loadAd(adRequest);
 
-		towebView = (WebView) findViewById(R.id.webView5);
+		towebView = findViewById(R.id.webView5);
 		towebView.setWebViewClient(new myWebClientView());
 		towebView.setClickable(false);
 		towebView.setHorizontalScrollBarEnabled(true);

@@ -27,7 +27,7 @@ public class IsMainwv_four extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_ctrl_four);
 
-		adeBanns = (AdView) findViewById(R.id.adView4);
+		adeBanns = findViewById(R.id.adView4);
 		adeBanns.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
@@ -56,7 +56,7 @@ public class IsMainwv_four extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adeBanns.loadAd(adRequest);
 
-		towebView = (WebView) findViewById(R.id.webView4);
+		towebView = findViewById(R.id.webView4);
 		towebView.setWebViewClient(new myWebClientView());
 		towebView.setClickable(false);
 		towebView.setHorizontalScrollBarEnabled(true);

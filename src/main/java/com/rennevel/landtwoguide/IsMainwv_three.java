@@ -27,7 +27,7 @@ public class IsMainwv_three extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_ctrl_three);
 
-		adeBanns = (AdView) findViewById(R.id.adView3);
+		adeBanns = findViewById(R.id.adView3);
 		adeBanns.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
@@ -56,7 +56,7 @@ public class IsMainwv_three extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adeBanns.loadAd(adRequest);
 
-		towebView = (WebView) findViewById(R.id.webView3);
+		towebView = findViewById(R.id.webView3);
 		towebView.setWebViewClient(new myWebClientView());
 		towebView.setClickable(false);
 		towebView.setHorizontalScrollBarEnabled(true);

@@ -27,7 +27,7 @@ public class IsMainwv_two extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_ctrl_two);
 
-		adeBanns = (AdView) findViewById(R.id.adView2);
+		adeBanns = findViewById(R.id.adView2);
 		adeBanns.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
@@ -56,7 +56,7 @@ public class IsMainwv_two extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adeBanns.loadAd(adRequest);
 
-		towebView = (WebView) findViewById(R.id.webView2);
+		towebView = findViewById(R.id.webView2);
 		towebView.setWebViewClient(new myWebClientView());
 		towebView.setClickable(false);
 		towebView.setHorizontalScrollBarEnabled(true);

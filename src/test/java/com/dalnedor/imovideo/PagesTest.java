@@ -53,7 +53,7 @@ public class PagesTest {
     }
 
     private static WebView webView(Activity screen, Object[] page) {
-        return (WebView) screen.findViewById((Integer) page[2]);
+        return screen.findViewById((Integer) page[2]);
     }
 
     @Test
