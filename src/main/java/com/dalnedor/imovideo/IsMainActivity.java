@@ -122,8 +122,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.button:
-                Intent i =new Intent(this,IsMainwv_one.class);
-                startActivity(i);
+                startActivity(new Intent(this,IsMainwv_one.class));
                 // showint runs after startActivity, so a loaded ad appears over the newly started
                 // screen. If no ad is loaded, the press only navigates.
                 showint();

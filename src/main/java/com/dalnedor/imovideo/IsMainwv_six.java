@@ -82,8 +82,7 @@ public class IsMainwv_six extends AppCompatActivity {
 		     String xurl = url.substring(url.lastIndexOf("/")+1);
 		     if(xurl.equals("blank")){
 		    	 try{
-		    		 final  String str = "/"+xurl;
-		    		 final String urlx = url.replace(str, "");
+		    		 final String urlx = url.replace("/"+xurl, "");
 		    		  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlx));
 			          startActivity(intent);
 		         } catch (final ActivityNotFoundException e) {

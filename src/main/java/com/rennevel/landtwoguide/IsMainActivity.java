@@ -110,11 +110,9 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		Intent i;
 		switch (v.getId()) {
 		case R.id.button:
-			i = new Intent(this, IsMainwv_one.class);
-			startActivity(i);
+			startActivity(new Intent(this, IsMainwv_one.class));
 			showint();
 			break;
 		case R.id.button2:
