@@ -21,11 +21,11 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class IsMainActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Static so the static ofload and showint can reach it. It is assigned in onCreate, so those
-     * methods assume onCreate has already run.
+     * Static so the static loadInterstitial and showInterstitial can reach it. It is assigned in
+     * onCreate, so those methods assume onCreate has already run.
      */
-    private static InterstitialAd intstAds;
-    private AdView adeBanns;
+    private static InterstitialAd interstitialAd;
+    private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,11 +33,11 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        intstAds=new InterstitialAd(this);
-        intstAds.setAdUnitId(getString(R.string.is_inters));
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.is_inters));
 
         try {
-            intstAds.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdLoaded() {
@@ -58,7 +58,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
                     super.onAdClosed();
                     // Closing an interstitial starts loading the next one, so a later button press
                     // can find an ad ready.
-                    IsMainActivity.ofload();
+                    IsMainActivity.loadInterstitial();
                 }
 
                 @Override
@@ -71,8 +71,8 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        adeBanns = findViewById(R.id.adView0);
-        adeBanns.setAdListener(new AdListener(){
+        adView = findViewById(R.id.adView0);
+        adView.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -99,9 +99,9 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
         // One request object serves both the interstitial and the banner.
-        AdRequest intReq = new AdRequest.Builder().build();
-        intstAds.loadAd(intReq);
-        adeBanns.loadAd(intReq);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        adView.loadAd(adRequest);
         findViewById(R.id.button).setOnClickListener(this);
         findViewById(R.id.button2).setOnClickListener(this);
         findViewById(R.id.button3).setOnClickListener(this);
@@ -123,40 +123,40 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.button:
                 startActivity(new Intent(this,IsMainwv_one.class));
-                // showint runs after startActivity, so a loaded ad appears over the newly started
-                // screen. If no ad is loaded, the press only navigates.
-                showint();
+                // showInterstitial runs after startActivity, so a loaded ad appears over the newly
+                // started screen. If no ad is loaded, the press only navigates.
+                showInterstitial();
                 break;
             case R.id.button2:
                 intent.setClass(IsMainActivity.this, IsMainwv_two.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             case R.id.button3:
                 intent.setClass(IsMainActivity.this, IsMainwv_three.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             case R.id.button4:
                 intent.setClass(IsMainActivity.this, IsMainwv_four.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             case R.id.button5:
                 intent.setClass(IsMainActivity.this, IsMainwv_five.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             case R.id.button6:
                 intent.setClass(IsMainActivity.this, IsMainwv_six.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
             case R.id.button7:
                 intent.setClass(IsMainActivity.this, IsMainwv_seven.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
         }
     }
@@ -183,19 +183,19 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
      * Requests a new interstitial only when none is loaded, so repeated calls never discard a
      * ready ad.
      */
-    public static void ofload(){
-        if(!intstAds.isLoaded()){
-            AdRequest intReq = new AdRequest.Builder().build();
-            intstAds.loadAd(intReq);
+    public static void loadInterstitial(){
+        if(!interstitialAd.isLoaded()){
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
             Log.d("INTERS", "LOADED & SHOW");
         }
     }
     /**
      * Does nothing while the ad is still loading or has failed. The show request is not queued.
      */
-    public static void showint(){
-        if (intstAds.isLoaded()) {
-            intstAds.show();
+    public static void showInterstitial(){
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

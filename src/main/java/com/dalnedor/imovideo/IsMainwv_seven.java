@@ -22,14 +22,14 @@ import com.google.android.gms.ads.AdView;
  */
 public class IsMainwv_seven extends AppCompatActivity {
 
-    private WebView towebView;
-    private AdView adeBanns;
+    private WebView webView;
+    private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_seven);
-        adeBanns = findViewById(R.id.adView7);
-        adeBanns.setAdListener(new AdListener(){
+        adView = findViewById(R.id.adView7);
+        adView.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -56,19 +56,19 @@ public class IsMainwv_seven extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        adeBanns.loadAd(adRequest);
-        towebView=findViewById(R.id.webView7);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
-        towebView.getSettings().setJavaScriptEnabled(true);
+        adView.loadAd(adRequest);
+        webView=findViewById(R.id.webView7);
+        webView.setWebViewClient(new myWebClientView());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         // Stale cached copies are still used; the network is used only when nothing is cached.
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("https://pages.example/dalnedor.imovideo/7/index.html");
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("https://pages.example/dalnedor.imovideo/7/index.html");
 
     }
     /**
@@ -83,11 +83,11 @@ public class IsMainwv_seven extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url){
             boolean handled = false;
             if(url != null && (url.startsWith("http://") || url.startsWith("https://"))){
-                String xurl = url.substring(url.lastIndexOf("/") + 1);
-                if(xurl.equals("blank")){
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if(lastSegment.equals("blank")){
                     // Links ending in "/blank" open outside the app
                     try{
-                        String targetUrl = url.replace("/"+xurl,"");
+                        String targetUrl = url.replace("/"+lastSegment,"");
                         final Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                                 Uri.parse(targetUrl));
                         // With no app able to open the link, the exception is ignored and nothing
@@ -97,7 +97,7 @@ public class IsMainwv_seven extends AppCompatActivity {
                     }
                 }else{
                     // Opens in this WebView. Returning true blocks a duplicate default load.
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 handled = true;
             }
@@ -133,9 +133,9 @@ public class IsMainwv_seven extends AppCompatActivity {
         if (event.getAction()==KeyEvent. ACTION_DOWN) switch (code)
         {
             case KeyEvent.KEYCODE_BACK:
-                if (towebView.canGoBack())
+                if (webView.canGoBack())
                 {
-                    towebView.goBack();
+                    webView.goBack();
                 }
                 else finish();
                 return true;

@@ -17,9 +17,9 @@ import com.google.android.gms.ads.AdRequest;
 
 public class IsMainwv_six extends AppCompatActivity {
 
-	private WebView towebView;
+	private WebView webView;
 	ProgressDialog prDialog;
-	private com.google.android.gms.ads.AdView adeBanns;
+	private com.google.android.gms.ads.AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,9 +28,9 @@ public class IsMainwv_six extends AppCompatActivity {
 		
 	 	// Ads admob
 		
-		adeBanns=findViewById(R.id.adView6);
+		adView=findViewById(R.id.adView6);
   		
-  		adeBanns.setAdListener(new com.google.android.gms.ads.AdListener() {
+  		adView.setAdListener(new com.google.android.gms.ads.AdListener() {
        	    @Override
       	    public void onAdClosed() {
       	    	Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -54,21 +54,21 @@ public class IsMainwv_six extends AppCompatActivity {
       	});
 
 		 AdRequest adRequest = new AdRequest.Builder().build();
-	     adeBanns.loadAd(adRequest);
+	     adView.loadAd(adRequest);
 	    
 
-		towebView = findViewById(R.id.webView6);
-		towebView.setWebViewClient(new myWebClientView());
-		towebView.setClickable(false);
-		towebView.setHorizontalScrollBarEnabled(true);
-		towebView.setVerticalScrollBarEnabled(true);
-		towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		towebView.getSettings().setSupportZoom(true);
-		towebView.getSettings().setBuiltInZoomControls(true);
-		towebView.getSettings().setJavaScriptEnabled(true);
-		towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView = findViewById(R.id.webView6);
+		webView.setWebViewClient(new myWebClientView());
+		webView.setClickable(false);
+		webView.setHorizontalScrollBarEnabled(true);
+		webView.setVerticalScrollBarEnabled(true);
+		webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+		webView.getSettings().setSupportZoom(true);
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		
-		towebView.loadUrl("https://pages.example/freechattingimovideo/6/index.html");
+		webView.loadUrl("https://pages.example/freechattingimovideo/6/index.html");
 
 	}
 
@@ -79,18 +79,18 @@ public class IsMainwv_six extends AppCompatActivity {
 	public boolean shouldOverrideUrlLoading(WebView view, final String url) {
 		boolean urlHandled = false;
 		if(url != null && (url.startsWith("http://") || url.startsWith("https://"))){		
-		     String xurl = url.substring(url.lastIndexOf("/")+1);
-		     if(xurl.equals("blank")){
+		     String lastSegment = url.substring(url.lastIndexOf("/")+1);
+		     if(lastSegment.equals("blank")){
 		    	 try{
-		    		 final String urlx = url.replace("/"+xurl, "");
-		    		  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlx));
+		    		 final String targetUrl = url.replace("/"+lastSegment, "");
+		    		  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
 			          startActivity(intent);
 		         } catch (final ActivityNotFoundException e) {
 	             }
 		     }
 		     else
 		     {
-		        towebView.loadUrl(url);	
+		        webView.loadUrl(url);	
 		     }
 		    urlHandled = true;
 		} 
@@ -124,8 +124,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		             
 		case KeyEvent.KEYCODE_BACK:
-		if(towebView.canGoBack()){
-			towebView.goBack();
+		if(webView.canGoBack()){
+			webView.goBack();
 		  }else{
 		   finish();
 		  }

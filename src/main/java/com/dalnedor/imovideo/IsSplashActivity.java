@@ -20,8 +20,7 @@ public class IsSplashActivity extends Activity {
 				if (isFinishing())
 					return;
 
-				Intent i = new Intent(IsSplashActivity.this, IsMainActivity.class);
-				startActivity(i);
+				startActivity(new Intent(IsSplashActivity.this, IsMainActivity.class));
 
 				// close this activity
 				finish();

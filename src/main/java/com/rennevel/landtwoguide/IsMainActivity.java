@@ -18,9 +18,9 @@ import com.rennevel.landtwoguide.racingtips.R;
 
 public class IsMainActivity extends AppCompatActivity implements View.OnClickListener {
 	// Admob Interstital AD instance variable
-	private static InterstitialAd intstAds;
+	private static InterstitialAd interstitialAd;
 	// Admob Banner AD instance variable
-	private AdView adeBanns;
+	private AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,10 +30,10 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         setSupportActionBar(toolbar);
 
 		// loading Interstital AD unit here
-		intstAds = new InterstitialAd(this);
-		intstAds.setAdUnitId(getString(R.string.admb_Interstital_Id));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.admb_Interstital_Id));
 		try {
-			intstAds.setAdListener(new AdListener() {
+			interstitialAd.setAdListener(new AdListener() {
 				public void onAdLoaded() {
 				}
 
@@ -50,7 +50,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 				@Override
 				public void onAdClosed() {
 					super.onAdClosed();
-					ofload();
+					loadInterstitial();
 				}
 
 				@Override
@@ -62,8 +62,8 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 		} catch (Exception e) {
 		}
 		// loading Banner AD unit here
-		adeBanns = findViewById(R.id.adView0);
-		adeBanns.setAdListener(new AdListener() {
+		adView = findViewById(R.id.adView0);
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -71,9 +71,9 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
-				Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
-				super.onAdFailedToLoad(i);
+			public void onAdFailedToLoad(int errorCode) {
+				Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + errorCode);
+				super.onAdFailedToLoad(errorCode);
 			}
 
 			@Override
@@ -89,9 +89,9 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 			}
 		});
 
-		AdRequest intReq = new AdRequest.Builder().build();
-		intstAds.loadAd(intReq);
-		adeBanns.loadAd(intReq);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		adView.loadAd(adRequest);
 
 		findViewById(R.id.button).setOnClickListener(this);
 		findViewById(R.id.button2).setOnClickListener(this);
@@ -113,37 +113,37 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.button:
 			startActivity(new Intent(this, IsMainwv_one.class));
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button2:
 			intent.setClass(this, IsMainwv_two.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button3:
 			intent.setClass(this, IsMainwv_three.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button4:
 			intent.setClass(this, IsMainwv_four.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button5:
 			intent.setClass(this, IsMainwv_five.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button6:
 			intent.setClass(this, IsMainwv_six.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		case R.id.button7:
 			intent.setClass(this, IsMainwv_seven.class);
 			startActivity(intent);
-			showint();
+			showInterstitial();
 			break;
 		}
 	}
@@ -165,17 +165,17 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 						}).setNegativeButton("No", null).show();
 	}
 
-	public static void ofload() {
-		if (!intstAds.isLoaded()) {
-			AdRequest intReq = new AdRequest.Builder().build();
-			intstAds.loadAd(intReq);
+	public static void loadInterstitial() {
+		if (!interstitialAd.isLoaded()) {
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 			Log.d("INTERS", "LOADED & SHOW");
 		}
 	}
 
-	public static void showint() {
-		if (intstAds.isLoaded()) {
-			intstAds.show();
+	public static void showInterstitial() {
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 }

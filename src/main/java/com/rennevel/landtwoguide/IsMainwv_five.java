@@ -19,16 +19,16 @@ import com.google.android.gms.ads.AdView;
 import com.rennevel.landtwoguide.racingtips.R;
 
 public class IsMainwv_five extends AppCompatActivity {
-	private WebView towebView;
-	private AdView adeBanns;
+	private WebView webView;
+	private AdView adView;
 	ProgressDialog prDialog;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.is_ctrl_five);
 
-		adeBanns = findViewById(R.id.adView5);
-		adeBanns.setAdListener(new AdListener() {
+		adView = findViewById(R.id.adView5);
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -36,9 +36,9 @@ public class IsMainwv_five extends AppCompatActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
-				Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
-				super.onAdFailedToLoad(i);
+			public void onAdFailedToLoad(int errorCode) {
+				Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + errorCode);
+				super.onAdFailedToLoad(errorCode);
 			}
 
 			@Override
@@ -54,20 +54,20 @@ public class IsMainwv_five extends AppCompatActivity {
 			}
 		});
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adeBanns.loadAd(adRequest);
+		adView.loadAd(adRequest);
 
-		towebView = findViewById(R.id.webView5);
-		towebView.setWebViewClient(new myWebClientView());
-		towebView.setClickable(false);
-		towebView.setHorizontalScrollBarEnabled(true);
-		towebView.setVerticalScrollBarEnabled(true);
+		webView = findViewById(R.id.webView5);
+		webView.setWebViewClient(new myWebClientView());
+		webView.setClickable(false);
+		webView.setHorizontalScrollBarEnabled(true);
+		webView.setVerticalScrollBarEnabled(true);
 
-		towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		towebView.getSettings().setSupportZoom(true);
-		towebView.getSettings().setBuiltInZoomControls(true);
-		towebView.getSettings().setJavaScriptEnabled(true);
-		towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		towebView.loadUrl("https://apk.guidehost.example/newBadlandtwoGuide/cst_5/index.html");
+		webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+		webView.getSettings().setSupportZoom(true);
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView.loadUrl("https://apk.guidehost.example/newBadlandtwoGuide/cst_5/index.html");
 	}
 
 	// WEBVIEW BACKPRESS HANDLING
@@ -76,8 +76,8 @@ public class IsMainwv_five extends AppCompatActivity {
 		if (event.getAction() == KeyEvent.ACTION_DOWN)
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				if (towebView.canGoBack()) {
-					towebView.goBack();
+				if (webView.canGoBack()) {
+					webView.goBack();
 				} else {
 					finish();
 				}
@@ -91,18 +91,18 @@ public class IsMainwv_five extends AppCompatActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url != null
 					&& (url.startsWith("http://") || url.startsWith("https://"))) {
-				String xurl = url.substring(url.lastIndexOf("/") + 1);
+				String lastSegment = url.substring(url.lastIndexOf("/") + 1);
 
-				if (xurl.equals("blank")) {
+				if (lastSegment.equals("blank")) {
 					try {
-						String s = url.replace("/" + xurl, "");
+						String targetUrl = url.replace("/" + lastSegment, "");
 						Intent intent = new Intent(Intent.ACTION_VIEW,
-								Uri.parse(s));
+								Uri.parse(targetUrl));
 						startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
 				} else {
-					towebView.loadUrl(url);
+					webView.loadUrl(url);
 				}
 
 				return true;

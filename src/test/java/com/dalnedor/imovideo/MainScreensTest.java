@@ -95,7 +95,8 @@ public class MainScreensTest {
             main.findViewById(BUTTONS[i]).performClick();
             assertEquals(pages[i].getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            // The interstitial was loaded, so it showed; closing it ran ofload, which loads the next.
+            // The interstitial was loaded, so it showed; closing it ran loadInterstitial, which loads
+            // the next.
             assertEquals("LOADED & SHOW", ShadowLog.getLogsForTag("INTERS").get(0).msg);
         }
     }
